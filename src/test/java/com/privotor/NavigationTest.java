@@ -1,0 +1,41 @@
+package com.privotor;
+
+import static org.junit.Assert.assertEquals;
+
+import com.privotor.fragment.AboutUsFragment;
+import com.privotor.fragment.CaseStudyFragment;
+import com.privotor.fragment.HelpFragment;
+import com.privotor.fragment.MapFragment;
+import com.privotor.fragment.NewsFragment;
+
+import org.junit.Test;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The bottom navigation: each item opens its page, and back steps back through them. */
+public class NavigationTest extends AppTest {
+
+    @Test
+    public void itemsOpenTheirPagesAndBackReturnsThroughThem() {
+        HomeActivity home = startHome();
+        assertEquals(MapFragment.class, shownPage(home).getClass());
+
+        int[] items = {R.id.navigation_AboutAus, R.id.navigation_Help, R.id.navigation_News,
+                R.id.navigation_CaseStudy, R.id.navigation_Home};
+        Class<?>[] pages = {AboutUsFragment.class, HelpFragment.class, NewsFragment.class,
+                CaseStudyFragment.class, MapFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            open(home, items[i]);
+            assertEquals(pages[i], shownPage(home).getClass());
+        }
+        for (int i = pages.length - 2; i >= 0; i--) {
+            home.onBackPressed();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(pages[i], shownPage(home).getClass());
+        }
+        home.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(MapFragment.class, shownPage(home).getClass());
+    }
+}
