@@ -12,28 +12,29 @@ import org.junit.Test;
 /** The About Us, Help and News pages: titles, texts and images. */
 public class InfoPagesTest extends AppTest {
 
-    private void assertScrollableText(View page, String title, int text, String start) {
+    /** Opens a text page and checks its title, its scrollable text and its background images. */
+    private void assertTextPage(int item, String title, int text, String start, int background)
+            throws InterruptedException {
+        View page = open(startHome(), item);
         assertEquals(title, ((TextView) page.findViewById(R.id.txt_TopName)).getText().toString());
         TextView body = page.findViewById(text);
         assertTrue(body.getText().toString().startsWith(start));
         assertTrue(body.getMovementMethod() instanceof ScrollingMovementMethod);
         assertTrue(body.canScrollVertically(1));
+        assertShows(page, background, R.drawable.background_new);
+        assertShows(page, R.id.img_BackgroundTransperent, R.drawable.transparent_back);
     }
 
     @Test
     public void aboutUsShowsForcedMarriage() throws Exception {
-        View page = open(startHome(), R.id.navigation_AboutAus);
-        assertScrollableText(page, "Forced Marriage", R.id.txt_AboutUs, "What is a Forced Marriage?");
-        assertShows(page, R.id.img_AboutUsBackground, R.drawable.background_new);
-        assertShows(page, R.id.img_BackgroundTransperent, R.drawable.transparent_back);
+        assertTextPage(R.id.navigation_AboutAus, "Forced Marriage", R.id.txt_AboutUs,
+                "What is a Forced Marriage?", R.id.img_AboutUsBackground);
     }
 
     @Test
     public void helpShowsAbuse() throws Exception {
-        View page = open(startHome(), R.id.navigation_Help);
-        assertScrollableText(page, "Abuse", R.id.txt_HelpText, "What is Honour Based Abuse");
-        assertShows(page, R.id.img_HelpsBackground, R.drawable.background_new);
-        assertShows(page, R.id.img_BackgroundTransperent, R.drawable.transparent_back);
+        assertTextPage(R.id.navigation_Help, "Abuse", R.id.txt_HelpText,
+                "What is Honour Based Abuse", R.id.img_HelpsBackground);
     }
 
     @Test

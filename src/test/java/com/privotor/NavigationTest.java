@@ -1,6 +1,8 @@
 package com.privotor;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.privotor.fragment.AboutUsFragment;
 import com.privotor.fragment.CaseStudyFragment;
@@ -9,9 +11,6 @@ import com.privotor.fragment.MapFragment;
 import com.privotor.fragment.NewsFragment;
 
 import org.junit.Test;
-
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The bottom navigation: each item opens its page, and back steps back through them. */
 public class NavigationTest extends AppTest {
