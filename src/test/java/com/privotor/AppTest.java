@@ -1,6 +1,7 @@
 package com.privotor;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,8 +88,7 @@ public abstract class AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals(to, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
+        assertArrayEquals(new String[]{to}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals(subject, mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }

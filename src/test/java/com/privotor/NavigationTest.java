@@ -18,23 +18,19 @@ public class NavigationTest extends AppTest {
     @Test
     public void itemsOpenTheirPagesAndBackReturnsThroughThem() {
         HomeActivity home = startHome();
-        assertEquals(MapFragment.class, shownPage(home).getClass());
-
         int[] items = {R.id.navigation_AboutAus, R.id.navigation_Help, R.id.navigation_News,
                 R.id.navigation_CaseStudy, R.id.navigation_Home};
-        Class<?>[] pages = {AboutUsFragment.class, HelpFragment.class, NewsFragment.class,
-                CaseStudyFragment.class, MapFragment.class};
+        Class<?>[] opened = {MapFragment.class, AboutUsFragment.class, HelpFragment.class,
+                NewsFragment.class, CaseStudyFragment.class, MapFragment.class};
+        assertEquals(opened[0], shownPage(home).getClass());
         for (int i = 0; i < items.length; i++) {
             open(home, items[i]);
-            assertEquals(pages[i], shownPage(home).getClass());
+            assertEquals(opened[i + 1], shownPage(home).getClass());
         }
-        for (int i = pages.length - 2; i >= 0; i--) {
+        for (int i = opened.length - 2; i >= 0; i--) {
             home.onBackPressed();
             shadowOf(getMainLooper()).idle();
-            assertEquals(pages[i], shownPage(home).getClass());
+            assertEquals(opened[i], shownPage(home).getClass());
         }
-        home.onBackPressed();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(MapFragment.class, shownPage(home).getClass());
     }
 }
