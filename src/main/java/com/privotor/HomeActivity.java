@@ -57,8 +57,11 @@ public class HomeActivity extends AppCompatActivity {
         initViews();
         bottomNavigation.setOnNavigationItemSelectedListener(navigationItemSelectedListener);
         // Shows the home page at start. This also goes on the back stack, so pressing back from it
-        // leaves an empty container before the activity closes.
-        openFragment(MapFragment.newInstance("", ""));
+        // leaves an empty container before the activity closes. After a rotation the fragment
+        // manager has already restored the pages and their back stack.
+        if (savedInstanceState == null) {
+            openFragment(MapFragment.newInstance("", ""));
+        }
     }
 
     private void initViews() {

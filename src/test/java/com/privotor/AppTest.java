@@ -73,11 +73,11 @@ public abstract class AppTest {
                 .sameAs(BitmapFactory.decodeResource(app.getResources(), drawable)));
     }
 
-    /** Taps the view and checks that it started a call to that number, as the code builds it. */
-    protected void assertDials(HomeActivity home, View button, String number) {
+    /** Taps the view and checks that it started a call (or the dialer) to that number, as the code builds it. */
+    protected void assertDials(HomeActivity home, View button, String action, String number) {
         button.performClick();
         Intent call = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(action, call.getAction());
         assertEquals("tel:" + number, call.getDataString());
     }
 

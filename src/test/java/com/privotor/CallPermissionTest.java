@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,5 +46,13 @@ public class CallPermissionTest extends AppTest {
         HomeActivity home = startHome();
         open(home, R.id.navigation_CaseStudy);
         assertNull(shadowOf(home).getLastRequestedPermission());
+    }
+
+    @Test
+    public void callsOpenTheDialerWhenNotGranted() {
+        HomeActivity home = startHome();
+        assertDials(home, shownPage(home).getView().findViewById(R.id.img_Call), Intent.ACTION_DIAL, "08009539666");
+        assertDials(home, open(home, R.id.navigation_CaseStudy).findViewById(R.id.img_ChildLineCall),
+                Intent.ACTION_DIAL, "08001111");
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ public class DirectoryTest extends AppTest {
 
     @Test
     public void callsMailsAndOpensWebSite() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         HomeActivity home = startHome();
         View page = open(home, R.id.navigation_CaseStudy);
         assertEquals("Directory", ((TextView) page.findViewById(R.id.txt_TopName)).getText().toString());
@@ -30,10 +32,10 @@ public class DirectoryTest extends AppTest {
                 R.id.img_RapeCrisisCall, R.id.img_SamaritansCall, R.id.img_ShelterCall};
         String[] numbers = {"08002000247", " 08009539666", "08009539777", "08088000028", "01214405296",
                 "03301331100", "08005999247", "08009995786", "02084987137", " 02070080151", "08445043231",
-                "02076081137", "08456000459", "02037457707", "020236015051", "03453454345", "08001111",
+                "02076081137", "08456000459", "02037457707", "02036015051", "03453454345", "08001111",
                 "08448030252", "08457660163", "08448044999", "08088029999", "08457909090", "08088004444"};
         for (int i = 0; i < icons.length; i++) {
-            assertDials(home, page.findViewById(icons[i]), numbers[i]);
+            assertDials(home, page.findViewById(icons[i]), Intent.ACTION_CALL, numbers[i]);
         }
         assertMails(home, page.findViewById(R.id.img_EMail), "help@revengepornhelpline.org.uk",
                 app.getString(R.string.app_name));

@@ -1,5 +1,9 @@
 package com.privotor;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -9,6 +13,7 @@ public class HomePageTest extends AppTest {
 
     @Test
     public void showsImagesAndDialsAndMails() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         HomeActivity home = startHome();
         View page = shownPage(home).getView();
         assertShows(page, R.id.img_Background, R.drawable.background_new);
@@ -18,9 +23,9 @@ public class HomePageTest extends AppTest {
         assertShows(page, R.id.img_OfficeCall, R.drawable.office_phone_white);
         assertShows(page, R.id.img_EMail, R.drawable.email_white);
 
-        assertDials(home, page.findViewById(R.id.img_Call), "08009539666");
-        assertDials(home, page.findViewById(R.id.img_OfficeCall), "07700900123");
-        assertDials(home, page.findViewById(R.id.ll_Call2), " 08009539777");
+        assertDials(home, page.findViewById(R.id.img_Call), Intent.ACTION_CALL, "08009539666");
+        assertDials(home, page.findViewById(R.id.img_OfficeCall), Intent.ACTION_CALL, "07700900123");
+        assertDials(home, page.findViewById(R.id.ll_Call2), Intent.ACTION_CALL, " 08009539777");
         assertMails(home, page.findViewById(R.id.img_EMail), "office@support-line.example",
                 " Subject" + app.getString(R.string.app_name) + " ");
     }

@@ -11,6 +11,8 @@ import com.privotor.fragment.MapFragment;
 import com.privotor.fragment.NewsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The bottom navigation: each item opens its page, and back steps back through them. */
 public class NavigationTest extends AppTest {
@@ -32,5 +34,15 @@ public class NavigationTest extends AppTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(opened[i], shownPage(home).getClass());
         }
+    }
+
+    @Test
+    public void rotationKeepsTheOpenPageAndBackStack() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        open(controller.get(), R.id.navigation_AboutAus);
+        HomeActivity home = controller.recreate().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(AboutUsFragment.class, shownPage(home).getClass());
+        assertEquals(2, home.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

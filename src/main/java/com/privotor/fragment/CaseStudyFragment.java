@@ -210,7 +210,7 @@ public class CaseStudyFragment extends Fragment implements View.OnClickListener{
                 clickToCall();
                 break;
             case R.id.img_NationalLegalServicesCall:
-                str_ClickToCall="020236015051";
+                str_ClickToCall="02036015051";
                 clickToCall();
                 break;
             case R.id.img_CivilLegalAdviceCentreCall:
@@ -250,7 +250,7 @@ public class CaseStudyFragment extends Fragment implements View.OnClickListener{
             case R.id.img_EMail:
                 // Only the recipient and subject are filled; the body is left empty.
                 Intent intent=new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("message/rfc822");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "help@revengepornhelpline.org.uk" });
                 intent.putExtra(Intent.EXTRA_TEXT, "");
                 intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
@@ -289,12 +289,12 @@ public class CaseStudyFragment extends Fragment implements View.OnClickListener{
 
     int REQUEST_PERMISSIONSCALL = 1;
     /**
-     * ACTION_CALL dials without the dialer screen and needs CALL_PHONE. startActivity is called
-     * whether or not the permission was granted. Reads str_ClickToCall, which onClick sets just
-     * before each call.
+     * ACTION_CALL dials without the dialer screen and needs CALL_PHONE; without it the number
+     * opens in the dialer instead. Reads str_ClickToCall, which onClick sets just before each call.
      */
     private void clickToCall() {
-        Intent i = new Intent(Intent.ACTION_CALL);
+        Intent i = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         i.setData(Uri.parse("tel:" + str_ClickToCall));
         startActivity(i);
     }

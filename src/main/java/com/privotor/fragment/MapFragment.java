@@ -106,7 +106,7 @@ public class MapFragment extends Fragment implements View.OnClickListener{
                 break;
             case R.id.img_EMail:
                 Intent intent=new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("message/rfc822");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "office@support-line.example" });
                 intent.putExtra(Intent.EXTRA_TEXT, "");
                 // The subject is " Subject" followed directly by app_name and a trailing space,
@@ -139,9 +139,10 @@ public class MapFragment extends Fragment implements View.OnClickListener{
     }
 
     private void clickToCall() {
-        Intent i = new Intent(Intent.ACTION_CALL);
-        // Uses whatever number the last onClick case set. ACTION_CALL needs CALL_PHONE and is
-        // started without checking for it.
+        // Uses whatever number the last onClick case set. ACTION_CALL needs CALL_PHONE, so without
+        // it the number opens in the dialer instead.
+        Intent i = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
         i.setData(Uri.parse("tel:" + str_ClickToCall));
         startActivity(i);
     }
