@@ -17,11 +17,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        iniViews();
+        initViews();
 
-        // The video is addressed by numeric raw resource id within this package; it breaks if that
-        // id changes.
-        String linkPath = "android.resource://" + getPackageName() + "/2131689472";
+        String linkPath = "android.resource://" + getPackageName() + "/" + R.raw.splash;
         Uri videoURL = Uri.parse(linkPath);
         videoSplash.requestFocus();
         videoSplash.setVideoURI(videoURL);
@@ -58,7 +56,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     }
 
-    private void iniViews() {
+    private void initViews() {
         videoSplash = findViewById(R.id.videoSplash);
     }
 

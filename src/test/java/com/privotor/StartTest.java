@@ -34,7 +34,7 @@ public class StartTest extends AppTest {
         VideoView video = splash.findViewById(R.id.videoSplash);
         ShadowVideoView player = shadowOf(video);
         String uri = player.getVideoURIString();
-        assertEquals("android.resource://com.privotor/2131689472", uri);
+        assertEquals("android.resource://com.privotor/" + R.raw.splash, uri);
         try (InputStream in = app.getContentResolver().openInputStream(Uri.parse(uri))) {
             assertArrayEquals(Files.readAllBytes(Paths.get("src/main/res/raw/splash.mp4")), in.readAllBytes());
         }
