@@ -45,8 +45,8 @@ public class HomeActivity extends AppCompatActivity {
             "News",
             "Case Study"
     };
-    int[] str_TabNewKitTitle = {R.drawable.home, R.drawable.aboutus, R.drawable.help, R.drawable.news, R.drawable.contact};
-    int[] str_TabNewKitTitle1 = {R.drawable.home_gray, R.drawable.aboutus_gray, R.drawable.help_gray, R.drawable.news_gray, R.drawable.contact_gray};
+    int[] int_TabIcon = {R.drawable.home, R.drawable.aboutus, R.drawable.help, R.drawable.news, R.drawable.contact};
+    int[] int_TabIconGray = {R.drawable.home_gray, R.drawable.aboutus_gray, R.drawable.help_gray, R.drawable.news_gray, R.drawable.contact_gray};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,9 +153,9 @@ public class HomeActivity extends AppCompatActivity {
 
         // Only the first tab gets the coloured icon; the rest start with the gray variant.
         if (pos == 0) {
-            img_TabIcon.setImageResource(str_TabNewKitTitle[pos]);
+            img_TabIcon.setImageResource(int_TabIcon[pos]);
         } else {
-            img_TabIcon.setImageResource(str_TabNewKitTitle1[pos]);
+            img_TabIcon.setImageResource(int_TabIconGray[pos]);
         }
         txt_TabTitle.setText(str_TabTitle[pos]);
         return view;
