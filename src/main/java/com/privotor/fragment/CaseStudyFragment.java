@@ -33,7 +33,7 @@ public class CaseStudyFragment extends Fragment implements View.OnClickListener{
 
     String str_ClickToCall;
     /**
-     * Every icon listed here must exist in fragment_case_study, because initViews casts and calls
+     * Every icon listed here must exist in fragment_case_study, because initViews calls
      * setOnClickListener on each one, so a missing id fails with a NullPointerException when the
      * view is created.
      */
@@ -53,34 +53,34 @@ public class CaseStudyFragment extends Fragment implements View.OnClickListener{
      * Must run after inflation in onCreateView, since every lookup goes through the view field.
      */
     private void initViews() {
-        img_CaseStudyBackground = (ImageView) view.findViewById(R.id.img_CaseStudyBackground);
-        img_BackgroundTransperent = (ImageView) view.findViewById(R.id.img_BackgroundTransperent);
-        txt_Title=(TextView)view.findViewById(R.id.txt_TopName);
-        img_NationalDomestiCall=(ImageView)view.findViewById(R.id.img_NationalDomestiCall);
-        img_RoshniBirminghamCall=(ImageView)view.findViewById(R.id.img_RoshniBirminghamCall);
-        img_ForcedMarriageCall=(ImageView)view.findViewById(R.id.img_ForcedMarriageCall);
-        img_BirminghamCall=(ImageView)view.findViewById(R.id.img_BirminghamCall);
-        img_ANAWIMCall=(ImageView)view.findViewById(R.id.img_ANAWIMCall);
-        img_JaikaraCall=(ImageView)view.findViewById(R.id.img_JaikaraCall);
-        img_KarmaNirvavaCall=(ImageView)view.findViewById(R.id.img_KarmaNirvavaCall);
-        img_MuslimWomenCall=(ImageView)view.findViewById(R.id.img_MuslimWomenCall);
-        img_NationalFGMcentreCall=(ImageView)view.findViewById(R.id.img_NationalFGMcentreCall);
-        img_ForcedMarriageUnitCall=(ImageView)view.findViewById(R.id.img_ForcedMarriageUnitCall);
-        img_SharanProjectCall=(ImageView)view.findViewById(R.id.img_SharanProjectCall);
-        img_RightsOfWomenCall=(ImageView)view.findViewById(R.id.img_RightsOfWomenCall);
-        img_RevengePornHelplinenCall=(ImageView)view.findViewById(R.id.img_RevengePornHelplinenCall);
-        img_FLOWSCall=(ImageView)view.findViewById(R.id.img_FLOWSCall);
-        img_NationalLegalServicesCall=(ImageView)view.findViewById(R.id.img_NationalLegalServicesCall);
-        img_CivilLegalAdviceCentreCall=(ImageView)view.findViewById(R.id.img_CivilLegalAdviceCentreCall);
-        img_ChildLineCall=(ImageView)view.findViewById(R.id.img_ChildLineCall);
-        img_CounsellingDirectoryCall=(ImageView)view.findViewById(R.id.img_CounsellingDirectoryCall);
-        img_MindCall=(ImageView)view.findViewById(R.id.img_MindCall);
-        img_NCDVCall=(ImageView)view.findViewById(R.id.img_NCDVCall);
-        img_RapeCrisisCall=(ImageView)view.findViewById(R.id.img_RapeCrisisCall);
-        img_SamaritansCall=(ImageView)view.findViewById(R.id.img_SamaritansCall);
-        img_ShelterCall=(ImageView)view.findViewById(R.id.img_ShelterCall);
-        img_EMail=(ImageView)view.findViewById(R.id.img_EMail);
-        img_Web=(ImageView)view.findViewById(R.id.img_Web);
+        img_CaseStudyBackground = view.findViewById(R.id.img_CaseStudyBackground);
+        img_BackgroundTransperent = view.findViewById(R.id.img_BackgroundTransperent);
+        txt_Title=view.findViewById(R.id.txt_TopName);
+        img_NationalDomestiCall=view.findViewById(R.id.img_NationalDomestiCall);
+        img_RoshniBirminghamCall=view.findViewById(R.id.img_RoshniBirminghamCall);
+        img_ForcedMarriageCall=view.findViewById(R.id.img_ForcedMarriageCall);
+        img_BirminghamCall=view.findViewById(R.id.img_BirminghamCall);
+        img_ANAWIMCall=view.findViewById(R.id.img_ANAWIMCall);
+        img_JaikaraCall=view.findViewById(R.id.img_JaikaraCall);
+        img_KarmaNirvavaCall=view.findViewById(R.id.img_KarmaNirvavaCall);
+        img_MuslimWomenCall=view.findViewById(R.id.img_MuslimWomenCall);
+        img_NationalFGMcentreCall=view.findViewById(R.id.img_NationalFGMcentreCall);
+        img_ForcedMarriageUnitCall=view.findViewById(R.id.img_ForcedMarriageUnitCall);
+        img_SharanProjectCall=view.findViewById(R.id.img_SharanProjectCall);
+        img_RightsOfWomenCall=view.findViewById(R.id.img_RightsOfWomenCall);
+        img_RevengePornHelplinenCall=view.findViewById(R.id.img_RevengePornHelplinenCall);
+        img_FLOWSCall=view.findViewById(R.id.img_FLOWSCall);
+        img_NationalLegalServicesCall=view.findViewById(R.id.img_NationalLegalServicesCall);
+        img_CivilLegalAdviceCentreCall=view.findViewById(R.id.img_CivilLegalAdviceCentreCall);
+        img_ChildLineCall=view.findViewById(R.id.img_ChildLineCall);
+        img_CounsellingDirectoryCall=view.findViewById(R.id.img_CounsellingDirectoryCall);
+        img_MindCall=view.findViewById(R.id.img_MindCall);
+        img_NCDVCall=view.findViewById(R.id.img_NCDVCall);
+        img_RapeCrisisCall=view.findViewById(R.id.img_RapeCrisisCall);
+        img_SamaritansCall=view.findViewById(R.id.img_SamaritansCall);
+        img_ShelterCall=view.findViewById(R.id.img_ShelterCall);
+        img_EMail=view.findViewById(R.id.img_EMail);
+        img_Web=view.findViewById(R.id.img_Web);
         img_NationalDomestiCall.setOnClickListener(this);
         img_RoshniBirminghamCall.setOnClickListener(this);
         img_ForcedMarriageCall.setOnClickListener(this);

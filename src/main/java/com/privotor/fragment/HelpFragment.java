@@ -79,9 +79,9 @@ public class HelpFragment extends Fragment {
     }
 
     private void initViews() {
-        txt_Title=(TextView)view.findViewById(R.id.txt_TopName);
-        txt_Help=(TextView)view.findViewById(R.id.txt_HelpText);
-        img_HelpsBackground=(ImageView)view.findViewById(R.id.img_HelpsBackground);
-        img_BackgroundTransperent=(ImageView)view.findViewById(R.id.img_BackgroundTransperent);
+        txt_Title=view.findViewById(R.id.txt_TopName);
+        txt_Help=view.findViewById(R.id.txt_HelpText);
+        img_HelpsBackground=view.findViewById(R.id.img_HelpsBackground);
+        img_BackgroundTransperent=view.findViewById(R.id.img_BackgroundTransperent);
     }
 }

@@ -43,14 +43,14 @@ public class MapFragment extends Fragment implements View.OnClickListener{
     private String mParam2;
 
     private void initViews() {
-        rl_Background=(RelativeLayout)view.findViewById(R.id.rl_Background);
-        img_Background=(ImageView)view.findViewById(R.id.img_Background);
-        img_Call=(ImageView)view.findViewById(R.id.img_Call);
-        img_OfficeCall=(ImageView)view.findViewById(R.id.img_OfficeCall);
-        img_EMail=(ImageView)view.findViewById(R.id.img_EMail);
-        img_BackgroundTransperentHome=(ImageView)view.findViewById(R.id.img_BackgroundTransperentHome);
-        ll_Call2=(LinearLayout)view.findViewById(R.id.ll_Call2);
-        img_Call2=(ImageView)view.findViewById(R.id.img_Call2);
+        rl_Background=view.findViewById(R.id.rl_Background);
+        img_Background=view.findViewById(R.id.img_Background);
+        img_Call=view.findViewById(R.id.img_Call);
+        img_OfficeCall=view.findViewById(R.id.img_OfficeCall);
+        img_EMail=view.findViewById(R.id.img_EMail);
+        img_BackgroundTransperentHome=view.findViewById(R.id.img_BackgroundTransperentHome);
+        ll_Call2=view.findViewById(R.id.ll_Call2);
+        img_Call2=view.findViewById(R.id.img_Call2);
 
         img_Call.setOnClickListener(this);
         img_OfficeCall.setOnClickListener(this);

@@ -80,16 +80,16 @@ public class NewsFragment extends Fragment{
      * Each id must exist in fragment_news. Picasso's into() is given every one of these views.
      */
     private void initViews() {
-        txt_News=(TextView)view.findViewById(R.id.txt_News);
-        txt_Title=(TextView)view.findViewById(R.id.txt_TopName);
-        img_NewsBackground=(ImageView)view.findViewById(R.id.img_NewsBackground);
-        img_BackgroundTransperent=(ImageView)view.findViewById(R.id.img_BackgroundTransperent);
-        img_StayImg1=(ImageView)view.findViewById(R.id.img_StayImg1);
-        img_StayImg2=(ImageView)view.findViewById(R.id.img_StayImg2);
-        img_StayImg3=(ImageView)view.findViewById(R.id.img_StayImg3);
-        img_StayImg4=(ImageView)view.findViewById(R.id.img_StayImg4);
-        img_StayImg5=(ImageView)view.findViewById(R.id.img_StayImg5);
-        img_StayImg6=(ImageView)view.findViewById(R.id.img_StayImg6);
-        img_StayImg7=(ImageView)view.findViewById(R.id.img_StayImg7);
+        txt_News=view.findViewById(R.id.txt_News);
+        txt_Title=view.findViewById(R.id.txt_TopName);
+        img_NewsBackground=view.findViewById(R.id.img_NewsBackground);
+        img_BackgroundTransperent=view.findViewById(R.id.img_BackgroundTransperent);
+        img_StayImg1=view.findViewById(R.id.img_StayImg1);
+        img_StayImg2=view.findViewById(R.id.img_StayImg2);
+        img_StayImg3=view.findViewById(R.id.img_StayImg3);
+        img_StayImg4=view.findViewById(R.id.img_StayImg4);
+        img_StayImg5=view.findViewById(R.id.img_StayImg5);
+        img_StayImg6=view.findViewById(R.id.img_StayImg6);
+        img_StayImg7=view.findViewById(R.id.img_StayImg7);
     }
 }
