@@ -137,7 +137,7 @@ public class CaseStudyFragment extends Fragment implements View.OnClickListener{
         // Asks for CALL_PHONE each time the view is created, so the first tap on a call icon may
         // already have the permission. The result is only logged; clickToCall does not wait for
         // it.
-        checkCallRWPermission();
+        checkCallPermission();
         Picasso.get().load(R.drawable.background_new).into(img_CaseStudyBackground);
         Picasso.get().load(R.drawable.transparent_back).into(img_BackgroundTransperent);
         txt_Title.setText("Directory");
@@ -274,7 +274,7 @@ public class CaseStudyFragment extends Fragment implements View.OnClickListener{
     }
 
     //call
-    public void checkCallRWPermission() {
+    public void checkCallPermission() {
         // Only asks when the permission is missing and no rationale is due. If the user already
         // declined once, shouldShowRequestPermissionRationale is true and no new request is made.
         if ((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
@@ -287,7 +287,7 @@ public class CaseStudyFragment extends Fragment implements View.OnClickListener{
         }
     }
 
-    int REQUEST_PERMISSIONSCALL = 1;
+    final int REQUEST_PERMISSIONSCALL = 1;
     /**
      * ACTION_CALL dials without the dialer screen and needs CALL_PHONE; without it the number
      * opens in the dialer instead. Reads str_ClickToCall, which onClick sets just before each call.
@@ -303,10 +303,8 @@ public class CaseStudyFragment extends Fragment implements View.OnClickListener{
     public void onRequestPermissionsResult(final int requestCode,
                                            final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The case label and the inner check both test for request code 1, so both must change
-        // together with REQUEST_PERMISSIONSCALL.
         switch (requestCode) {
-            case 1:
+            case REQUEST_PERMISSIONSCALL:
                 if (requestCode == REQUEST_PERMISSIONSCALL) {
 
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -26,7 +26,7 @@ import com.privotor.R;
 public class MapFragment extends Fragment implements View.OnClickListener{
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    int REQUEST_PERMISSIONSCALL = 1;
+    final int REQUEST_PERMISSIONSCALL = 1;
     String TAG = "MapFragment";
     View view;
     RelativeLayout rl_Background;
@@ -79,8 +79,8 @@ public class MapFragment extends Fragment implements View.OnClickListener{
         view=inflater.inflate(R.layout.fragment_map, container, false);
         initViews();
         // Requests CALL_PHONE early so a call button can dial straight away; see
-        // checkCallRWPermission for when no prompt is shown.
-        checkCallRWPermission();
+        // checkCallPermission for when no prompt is shown.
+        checkCallPermission();
 
         Picasso.get().load(R.drawable.background_new).into(img_Background);
         Picasso.get().load(R.drawable.transparent_back).into(img_BackgroundTransperentHome);
@@ -127,7 +127,7 @@ public class MapFragment extends Fragment implements View.OnClickListener{
     }
 
     //call
-    public void checkCallRWPermission() {
+    public void checkCallPermission() {
         if ((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
             // Stays silent once a rationale is due, which is after one refusal, so the user is not
             // asked again from here.
@@ -151,10 +151,10 @@ public class MapFragment extends Fragment implements View.OnClickListener{
     public void onRequestPermissionsResult(final int requestCode,
                                            final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The Activity-level request in checkCallRWPermission sends its result to the Activity, so
+        // The Activity-level request in checkCallPermission sends its result to the Activity, so
         // this handler may not be reached.
         switch (requestCode) {
-            case 1:
+            case REQUEST_PERMISSIONSCALL:
                 if (requestCode == REQUEST_PERMISSIONSCALL) {
 
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
